@@ -50,14 +50,12 @@ public class BookmarkUtil {
 	}
 	
 	public void storeBookmarks(SharedPreferences settings){
-		// An empty map writes nothing, so the previously stored string stays as it was.
-		if(this.size() > 0){
-			SharedPreferences.Editor editor = settings.edit();
-			editor.putString(AyurvedaBookConstants.PREFS_KEY_BM, this.getCSVChapterIndices());
-			
-			// Commit the edits!
-			editor.commit();
-		}
+		// An empty map writes "", so a removed last bookmark stays removed after a restart.
+		SharedPreferences.Editor editor = settings.edit();
+		editor.putString(AyurvedaBookConstants.PREFS_KEY_BM, this.getCSVChapterIndices());
+		
+		// Commit the edits!
+		editor.commit();
 	}
 	
 	public void retrieveBookmarks(SharedPreferences settings, Context aContext){
