@@ -27,7 +27,7 @@ public class BookmarkListActivity extends ListActivity {
 			public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 				BookmarkUtil bmUtil = BookmarkUtil.getSingletonInstance();
 				bmUtil.removeBookmark((Chapter)getListAdapter().getItem(position));
-				bmUtil.storeBookmarks(getSharedPreferences(AyurvedaBookConstants.PREFS_NAME, 0));
+				bmUtil.storeBookmarks(getSharedPreferences(AyurvedaBookConstants.PREFS_NAME, MODE_PRIVATE));
 				showBookmarks();
 				return true;
 			}

@@ -83,7 +83,7 @@ public class ChapterDetailActivity extends Activity {
 	               			.chapterAtIndex(ChapterDetailActivity.this.selIdx));
 	               	Log.i("LogTag", "current bookmakr count="+BookmarkUtil.getSingletonInstance().size());
 	               	// Saved right away so the bookmark survives a restart.
-	               	BookmarkUtil.getSingletonInstance().storeBookmarks(getSharedPreferences(AyurvedaBookConstants.PREFS_NAME, 0));
+	               	BookmarkUtil.getSingletonInstance().storeBookmarks(getSharedPreferences(AyurvedaBookConstants.PREFS_NAME, MODE_PRIVATE));
 	               }
 	           })
 	           .setNegativeButton("No", new DialogInterface.OnClickListener() {

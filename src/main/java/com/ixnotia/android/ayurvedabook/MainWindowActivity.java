@@ -46,6 +46,6 @@ public class MainWindowActivity extends TabActivity {
 		});
 		
 		//retrieve previously bookmarked values
-		BookmarkUtil.getSingletonInstance().retrieveBookmarks(this.getSharedPreferences(AyurvedaBookConstants.PREFS_NAME, 0), getBaseContext());
+		BookmarkUtil.getSingletonInstance().retrieveBookmarks(this.getSharedPreferences(AyurvedaBookConstants.PREFS_NAME, MODE_PRIVATE), getBaseContext());
 	}
 }

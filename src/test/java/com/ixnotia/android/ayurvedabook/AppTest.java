@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -183,7 +184,7 @@ public class AppTest {
 	}
 
 	private SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences(AyurvedaBookConstants.PREFS_NAME, 0);
+		return RuntimeEnvironment.getApplication().getSharedPreferences(AyurvedaBookConstants.PREFS_NAME, Context.MODE_PRIVATE);
 	}
 
 	private String storedBookmarks() {
