@@ -45,11 +45,11 @@ public class ChapterArrayAdapter extends ArrayAdapter<Chapter> {
     	}	
     	Chapter curChap = mList.get(position);
     	
-    	TextView evtName = (TextView)view.findViewById(R.id.chapter_name);
-    	evtName.setText(curChap.getName());
+    	TextView chapterNameView = (TextView)view.findViewById(R.id.chapter_name);
+    	chapterNameView.setText(curChap.getName());
     	// Text and colour are set on every call because a recycled row still shows the previous
     	// chapter.
-    	evtName.setTextColor(Color.WHITE);
+    	chapterNameView.setTextColor(Color.WHITE);
     	
 
         return view;

@@ -81,7 +81,7 @@ public class ChapterDetailActivity extends Activity {
 	               	// before confirming changes the target.
 	               	BookmarkUtil.getSingletonInstance().addBookmark(BookXMLParser.getSingletonBookInstance(ChapterDetailActivity.this.getBaseContext())
 	               			.chapterAtIndex(ChapterDetailActivity.this.selIdx));
-	               	Log.i("LogTag", "current bookmakr count="+BookmarkUtil.getSingletonInstance().size());
+	               	Log.i("LogTag", "current bookmark count="+BookmarkUtil.getSingletonInstance().size());
 	               	// Saved right away so the bookmark survives a restart.
 	               	BookmarkUtil.getSingletonInstance().storeBookmarks(getSharedPreferences(AyurvedaBookConstants.PREFS_NAME, MODE_PRIVATE));
 	               }

@@ -14,7 +14,7 @@ import com.ixnotia.android.ayurvedabook.utils.BookXMLParser;
  */
 public class ChapterListActivity extends ListActivity {
 	
-	public static Book signletonBook;
+	public static Book singletonBook;
 	
 	/** Called when the activity is first created. */
 	@Override

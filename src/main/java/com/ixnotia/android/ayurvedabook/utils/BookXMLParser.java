@@ -79,8 +79,8 @@ public class BookXMLParser {
 				if (vn.toElement(VTDNav.FIRST_CHILD, "name")) {
 					j = vn.getText();
 					// chapter name
-					String id = vn.toString(j);
-					newChapter.setName(id);
+					String name = vn.toString(j);
+					newChapter.setName(name);
 				}
 				// /chapter/link element
 				vn.toElement(VTDNav.NEXT_SIBLING);
