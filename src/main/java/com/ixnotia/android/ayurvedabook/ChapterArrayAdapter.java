@@ -45,7 +45,7 @@ public class ChapterArrayAdapter extends ArrayAdapter<Chapter> {
     	}	
     	Chapter curChap = mList.get(position);
     	
-    	TextView chapterNameView = (TextView)view.findViewById(R.id.chapter_name);
+    	TextView chapterNameView = view.findViewById(R.id.chapter_name);
     	chapterNameView.setText(curChap.getName());
     	// Text and colour are set on every call because a recycled row still shows the previous
     	// chapter.

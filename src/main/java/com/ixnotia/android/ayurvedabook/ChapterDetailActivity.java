@@ -125,12 +125,12 @@ public class ChapterDetailActivity extends Activity {
 		Book aBook = BookXMLParser.getSingletonBookInstance(this.getBaseContext());
 		Chapter curChap = aBook.chapterAtIndex(aChapterIdx);
 
-		TextView txtView = (TextView)this.findViewById(R.id.current_chapter_name);
+		TextView txtView = this.findViewById(R.id.current_chapter_name);
 		// Header example: "TOC > Introduction".
 		String topStr = "TOC > "+curChap.getName();
 		txtView.setText(topStr);
 		
-		WebView chDetailWebView = (WebView)findViewById(R.id.chapter_web_content);
+		WebView chDetailWebView = findViewById(R.id.chapter_web_content);
 		chDetailWebView.loadUrl("file:///android_asset/"+curChap.getLink()+".html");
 	}
 	
