@@ -93,7 +93,7 @@ public class BookXMLParser {
 				newBook.getToc().add(newChapter);
 				// Order equals the chapter's toc index, because count goes up once per added
 				// chapter.
-				newChapter.setOrder(new Integer(count));
+				newChapter.setOrder(count);
 				// Moves back up to the chapter element so the next evalXPath continues from there.
 				vn.toElement(VTDNav.PARENT);
 				count++;
