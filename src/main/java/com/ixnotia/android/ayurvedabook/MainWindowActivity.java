@@ -41,7 +41,6 @@ public class MainWindowActivity extends TabActivity {
 
 		mTabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
 			public void onTabChanged(String tabId) {
-				tabId.equals("tab_bm");
 			}
 		});
 		
